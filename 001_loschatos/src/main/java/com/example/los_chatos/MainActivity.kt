@@ -1,0 +1,20 @@
+/*
+ * Entry activity: on creation it switches the window to edge-to-edge drawing, then sets
+ * LoginScreen as its whole Compose content.
+ */
+package com.example.los_chatos
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            LoginScreen()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Draws one row of a lazy list of courses with grades. It folds change flags for the row scope and
+ * the index into the incoming bitmask. It skips the row when both are unchanged and the composer
+ * allows skipping. Otherwise it shows a CourseWithGradesCard for the item at that index inside its
+ * own replace group.
+ */
+package com.example.los_chatos
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+import com.example.los_chatos.network.CourseWithGrades
+
+internal class SemesterItemContent(private val items: List<Any?>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Int,
+        p3: Composer,
+        p4: Int
+    ) {
+        val index = p2
+        @Suppress("NAME_SHADOWING")
+        var p4 = p4
+        sourceInformation(p3, "C152@7074L22:LazyDsl.kt#428nma")
+        // The scope is compared only when the caller left its two bits empty: 0b0100 means changed
+        // and 0b0010 means unchanged.
+        if (p4 and 0b0110 == 0) {
+            p4 = p4 or
+                (if (p3.changed(p1)) 0b0100 else 0b0010)
+        }
+        // The index uses the same scheme one field higher.
+        if (p4 and 0b00110000 == 0)
+            p4 = p4 or if (p3.changed(index)) 0b00100000 else 0b00010000
+        // Skip when neither the scope nor the index changed
+        if (p4 and 0b10010011 == 0b10010010 && p3.skipping){
+            p3.skipToGroupEnd()
+            return@invoke
+        }
+        if (isTraceInProgress()){
+            traceEventStart(
+                -632812321,
+                p4,
+                -1,
+                "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)"
+            )
+        }
+        val item = items[index]
+        // Every element must be a CourseWithGrades, or this cast throws.
+        val itemsItem = item as CourseWithGrades
+        p3.startReplaceGroup(-156630721)
+        sourceInformation(p3, "C*1022@43097L37:MainActivity.kt#kj2eec")
+        // CourseWithGrades.$stable is passed as the card's flag argument, where the schedule row
+        // passes 0.
+        CourseWithGradesCard(courseWithGrades = itemsItem, p3, CourseWithGrades.`$stable`)
+        p3.endReplaceGroup()
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}
