@@ -2,7 +2,7 @@
  * Renders an admin dashboard with a semester picker, a button that opens the reports route, and a
  * body that shows a spinner, an error, an empty notice or the student list. All state comes in as
  * MutableState holders owned by the caller. Reading their value ties this composition to later
- * changes. SemesterMenuItems and StudentItem get the same holders, so the semester picked in the
+ * changes. SemesterMenuItems and StudentItemContent get the same holders, so the semester picked in the
  * menu is the one every student row sees.
  */
 package com.example.los_chatos
@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -49,6 +49,7 @@ internal class AdminDashboardScreenContent(
     private val errorMessage: MutableState<String?>,
     private val students: MutableState<List<Student>>
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
         Column(
@@ -126,13 +127,8 @@ internal class AdminDashboardScreenContent(
                         }
                         // One row per student in list order; with no key given, rows are tracked
                         // by position.
-                        items(students.value) { student ->
-                            StudentItem(
-                                student,
-                                context,
-                                navController = navController,
-                                selectedSemester = selectedSemester
-                            )
+                        items(students.value.size) { index ->
+                            StudentItemContent(students.value, context, navController, selectedSemester)(this, index)
                         }
                     }
                 }

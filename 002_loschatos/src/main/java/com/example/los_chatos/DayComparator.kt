@@ -3,7 +3,7 @@
  */
 package com.example.los_chatos
 
-private class DayComparator(private val orderedDays: List<String>) : Comparator<String> {
+internal class DayComparator(private val orderedDays: List<String>) : Comparator<String> {
     override fun compare(a: String, b: String): Int {
         return compareValues(orderedDays.indexOf(a), orderedDays.indexOf(b))
     }

@@ -12,7 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class PasswordVisibilityToggle(private val passwordVisible: MutableState<Boolean>) {
+internal class PasswordVisibilityToggle(private val passwordVisible: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
         // Icon and description read the same state, so they change together on recomposition; true

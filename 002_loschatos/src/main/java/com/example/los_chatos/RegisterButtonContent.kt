@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-private class RegisterButtonContent(private val isLoading: MutableState<Boolean>) {
+internal class RegisterButtonContent(private val isLoading: MutableState<Boolean>) {
     @Composable
     operator fun RowScope.invoke() {
         // Reading the state here makes this content recompose whenever the flag changes.

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import com.example.los_chatos.network.RegisterBody
 import com.example.los_chatos.network.RetrofitClient
 
-private class RegisterSubmit(
+internal class RegisterSubmit(
     private val context: Context,
     private val navController: NavController,
     private val isLoading: MutableState<Boolean>,

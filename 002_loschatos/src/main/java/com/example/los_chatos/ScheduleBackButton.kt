@@ -11,7 +11,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
-private class ScheduleBackButton(private val navController: NavController) {
+internal class ScheduleBackButton(private val navController: NavController) {
     @Composable
     operator fun invoke() {
         IconButton(onClick = { navController.popBackStack() }) {

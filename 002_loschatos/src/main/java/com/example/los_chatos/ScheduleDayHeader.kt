@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class ScheduleDayHeader(private val day: String) {
+internal class ScheduleDayHeader(private val day: String) {
     @Composable
     operator fun LazyItemScope.invoke() {
         Text(

@@ -53,9 +53,7 @@ internal class SemesterItemContent(private val items: List<Any?>) : Function4<La
         val itemsItem = item as CourseWithGrades
         p3.startReplaceGroup(-156630721)
         sourceInformation(p3, "C*1022@43097L37:MainActivity.kt#kj2eec")
-        // CourseWithGrades.$stable is passed as the card's flag argument, where the schedule row
-        // passes 0.
-        CourseWithGradesCard(courseWithGrades = itemsItem, p3, CourseWithGrades.`$stable`)
+        CourseWithGradesCard(courseWithGrades = itemsItem, p3, 0)
         p3.endReplaceGroup()
         if (isTraceInProgress()) {
             traceEventEnd()

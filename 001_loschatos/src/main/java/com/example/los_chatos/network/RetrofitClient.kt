@@ -9,7 +9,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private const val BASE_URL = "https://notas.example//api_notas/"
+    // The JVM system property los_chatos.api points the app at another server, such as the stand-in in stubs/.
+    private val BASE_URL = System.getProperty("los_chatos.api", "https://notas.example//api_notas/")
 
     val instance: ApiService by lazy {
         // Gson en modo tolerante para aceptar JSON mal formado del servidor

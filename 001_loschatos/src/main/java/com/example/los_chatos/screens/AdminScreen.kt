@@ -46,6 +46,9 @@ fun AdminScreen(navController: NavController, modifier: Modifier = Modifier) {
 
             // Botón para cerrar sesión
             Button(onClick = {
+                navController.navigate("login") {
+                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                }
             }) {
                 Text("Cerrar Sesión")
             }
