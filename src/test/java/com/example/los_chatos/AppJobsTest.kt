@@ -67,6 +67,8 @@ class AppJobsTest {
     }
 
     private fun pickSemester(semester: String) {
+        // The menu stays shut while the semesters load.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Semestre").performClick()
         rule.onNodeWithText(semester).performClick()
     }
