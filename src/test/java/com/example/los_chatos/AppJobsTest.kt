@@ -57,6 +57,20 @@ class AppJobsTest {
         rule.onNodeWithText("Ingresar").performClick()
     }
 
+    /** Logs in as the admin and waits for the dashboard's student list. */
+    private fun logInAsAdmin() {
+        logIn("admin", "admin123")
+        rule.waitFor("María López")
+    }
+
+    /** Logs in as jperez and opens one of the welcome screen's ways, waiting for what it shows. */
+    private fun openAsStudent(button: String, shows: String) {
+        logIn("jperez", "clave1")
+        rule.waitFor(button)
+        rule.onNodeWithText(button).performClick()
+        rule.waitFor(shows)
+    }
+
     private fun register(username: String, fullName: String, email: String, password: String) {
         rule.onNodeWithText("Crear una cuenta").performClick()
         rule.onNodeWithText("Usuario").performTextInput(username)
@@ -89,9 +103,8 @@ class AppJobsTest {
 
     @Test
     fun adminLogsInToTheDashboard() {
-        logIn("admin", "admin123")
-        rule.waitFor("Administrador: admin")
-        rule.waitFor("María López")
+        logInAsAdmin()
+        rule.onNodeWithText("Administrador: admin").assertExists()
     }
 
     @Test
@@ -128,10 +141,7 @@ class AppJobsTest {
 
     @Test
     fun studentSeesTheSemesterCoursesAndGrades() {
-        logIn("jperez", "clave1")
-        rule.waitFor("Ver mis notas")
-        rule.onNodeWithText("Ver mis notas").performClick()
-        rule.waitFor("Matemáticas")
+        openAsStudent("Ver mis notas", "Matemáticas")
         rule.onNodeWithText("Profesor: Lucía Gómez").assertExists()
         rule.onNodeWithText("17").assertExists()
         rule.onNodeWithText("14").assertExists()
@@ -139,10 +149,7 @@ class AppJobsTest {
 
     @Test
     fun studentSeesTheScheduleInWeekOrder() {
-        logIn("jperez", "clave1")
-        rule.waitFor("Ver mi horario")
-        rule.onNodeWithText("Ver mi horario").performClick()
-        rule.waitFor("Lunes")
+        openAsStudent("Ver mi horario", "Lunes")
         val monday = rule.onNodeWithText("Lunes").fetchSemanticsNode().boundsInRoot.top
         val wednesday = rule.onNodeWithText("Miércoles").fetchSemanticsNode().boundsInRoot.top
         assertTrue(monday < wednesday)
@@ -151,10 +158,7 @@ class AppJobsTest {
 
     @Test
     fun studentSeesTheProfile() {
-        logIn("jperez", "clave1")
-        rule.waitFor("Ver mi perfil")
-        rule.onNodeWithText("Ver mi perfil").performClick()
-        rule.waitFor("Correo: jperez@loschatos.edu")
+        openAsStudent("Ver mi perfil", "Correo: jperez@loschatos.edu")
         rule.onNodeWithText("Juan Pérez").assertExists()
     }
 
@@ -168,8 +172,7 @@ class AppJobsTest {
 
     @Test
     fun adminChangesAGradeAndSeesTheNewValue() {
-        logIn("admin", "admin123")
-        rule.waitFor("María López")
+        logInAsAdmin()
         pickSemester("2024-I")
         rule.onNodeWithText("María López").performClick()
         rule.waitFor("11")
@@ -183,16 +186,14 @@ class AppJobsTest {
 
     @Test
     fun studentTappedWithoutASemesterGivesTheToast() {
-        logIn("admin", "admin123")
-        rule.waitFor("María López")
+        logInAsAdmin()
         rule.onNodeWithText("María López").performClick()
         assertEquals("Por favor, selecciona un semestre primero.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun reportShowsEachStudentsGrades() {
-        logIn("admin", "admin123")
-        rule.waitFor("Ver Reportes")
+        logInAsAdmin()
         rule.onNodeWithText("Ver Reportes").performClick()
         rule.waitFor("Selecciona un semestre.")
         pickSemester("2024-II")

@@ -82,7 +82,11 @@ fun SemesterDetailsScreen(navController: NavController, username: String?, semes
             Modifier.padding(innerPadding), isLoading.value, errorMessage.value,
             if (list.isEmpty()) "No tienes cursos en el semestre '$semester'." else null
         ) {
-            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            LazyColumn(
+                Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
                 items(
                     list.size,
                     SemesterItemKey(DefaultItemKey, list) as (Int) -> Any,
@@ -111,7 +115,11 @@ fun ScheduleScreen(navController: NavController, username: String?) {
             Modifier.padding(innerPadding), isLoading.value, errorMessage.value,
             if (schedule.value.isEmpty()) "No tienes clases registradas." else null
         ) {
-            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            LazyColumn(
+                Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
                 for (day in schedule.value.keys.sortedWith(DayComparator(weekDays))) {
                     val list = schedule.value.getValue(day)
                     item { with(ScheduleDayHeader(day)) { invoke() } }

@@ -68,7 +68,11 @@ fun ReportsScreen(navController: NavController) {
                     else -> null
                 }
             ) {
-                LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                LazyColumn(
+                    Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp)
+                ) {
                     items(list.size) { index -> ReportStudentItemContent(list).invoke(this, index) }
                 }
             }
