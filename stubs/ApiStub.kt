@@ -43,14 +43,14 @@ object ApiStub {
         enrolment.grades.map { (name, value) -> Grade(++lastGradeId, name, value) }
     }
 
-    /** The base URL of the running stand-in, which RetrofitClient now uses. */
-    val baseUrl: String by lazy {
+    private val baseUrl: String by lazy {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api_notas/") { exchange -> respond(exchange) }
         server.start()
         "http://127.0.0.1:${server.address.port}/api_notas/".also { System.setProperty("los_chatos.api", it) }
     }
 
+    /** Starts the stand-in once and returns its base URL, which RetrofitClient now uses. */
     fun start(): String = baseUrl
 
     private fun respond(exchange: HttpExchange) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.example.los_chatos.network.RetrofitClient
 import retrofit2.Response
 
 /**
@@ -42,6 +43,10 @@ internal suspend fun <T> fetch(
     }
     return null
 }
+
+/** The semester names for the semester menus; an empty list after writing the error message. */
+internal suspend fun loadSemesters(semestersLoading: MutableState<Boolean>, errorMessage: MutableState<String?>) =
+    fetch(semestersLoading, errorMessage, "los semestres") { RetrofitClient.instance.getSemesters() } ?: emptyList()
 
 /** The spinner, else the error, else the empty notice when there is one, else the content. */
 @Composable

@@ -59,7 +59,7 @@ fun LoginScreen(navController: NavController) {
     val message = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
-        semesters.value = fetch(semestersLoading, message, "los semestres") { RetrofitClient.instance.getSemesters() } ?: emptyList()
+        semesters.value = loadSemesters(semestersLoading, message)
         // A student's home needs a semester, so the first one is chosen until the user picks another.
         if (semester.value.isBlank()) semester.value = semesters.value.firstOrNull() ?: ""
     }

@@ -30,6 +30,7 @@ import com.example.los_chatos.LoadState
 import com.example.los_chatos.MainActivityIcons
 import com.example.los_chatos.SemesterPicker
 import com.example.los_chatos.fetch
+import com.example.los_chatos.loadSemesters
 import com.example.los_chatos.network.ReportStudent
 import com.example.los_chatos.network.RetrofitClient
 
@@ -43,7 +44,7 @@ fun ReportsScreen(navController: NavController) {
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val report = remember { mutableStateOf(listOf<ReportStudent>()) }
     LaunchedEffect(Unit) {
-        semesters.value = fetch(semestersLoading, errorMessage, "los semestres") { RetrofitClient.instance.getSemesters() } ?: emptyList()
+        semesters.value = loadSemesters(semestersLoading, errorMessage)
     }
     LaunchedEffect(selectedSemester.value) {
         val semester = selectedSemester.value
