@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
-MANIFEST=$PWD/001_loschatos/src/main/AndroidManifest.xml
+MANIFEST=$PWD/src/main/AndroidManifest.xml
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 res=() packages=()
 for kind in main test; do
@@ -28,7 +28,7 @@ done
 find "$T"/aar/unpacked -path '*/res/values*' -name '*.xml' -exec sed -i \
   -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e '/<attr name="android:lStar"\/>/d' {} +
 rm -rf "$T/gen"; mkdir -p "$T/gen"
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S 001_loschatos/src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S src/main/res "${res[@]}" \
   -I "$FRAMEWORK" -J "$T/gen" -F "$T/app.ap_" --extra-packages "$(IFS=:; echo "${packages[*]}")"
 # androidx.core reads ColorStateListItem_android_lStar; it stands where the dropped attribute stood.
 find "$T/gen" -name R.java -exec sed -i -E \
