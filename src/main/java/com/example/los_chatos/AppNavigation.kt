@@ -1,8 +1,7 @@
 /*
  * The app's navigation host: every screen is a route, "login" is the start, and each destination
- * body is one of the LoginDestination / AppNavigationContent classes, which read the string
- * arguments that their routes declare. The admin landing screen also answers the deep link
- * loschatos://admin.
+ * body is one of the ...Destination classes, which read the string arguments that their routes
+ * declare. The admin landing screen also answers the deep link loschatos://admin.
  */
 package com.example.los_chatos
 
@@ -23,28 +22,28 @@ fun AppNavigation() {
     NavHost(navController = navController, startDestination = "login") {
         val login = LoginDestination(navController)
         composable("login") { with(login) { invoke(it) } }
-        composable("register", content = AppNavigationContent2(navController).content)
+        composable("register", content = RegisterDestination(navController).content)
         composable(
             "welcome/{username}/{semester}", stringArguments("username", "semester"),
-            content = AppNavigationContent5(navController).content
+            content = WelcomeDestination(navController).content
         )
         composable(
             "admin_dashboard/{username}", stringArguments("username"),
-            content = AppNavigationContent7(navController).content
+            content = AdminDashboardDestination(navController).content
         )
         composable(
             "manage_student_grades/{studentUsername}/{studentFullName}/{semester}",
             stringArguments("studentUsername", "studentFullName", "semester"),
-            content = AppNavigationContent11(navController).content
+            content = ManageStudentGradesDestination(navController).content
         )
-        composable("forgot_password", content = AppNavigationContent12(navController).content)
+        composable("forgot_password", content = ForgotPasswordDestination(navController).content)
         composable(
             "semester_details/{username}/{semester}", stringArguments("username", "semester"),
-            content = AppNavigationContent15(navController).content
+            content = SemesterDetailsDestination(navController).content
         )
-        composable("schedule/{username}", stringArguments("username"), content = AppNavigationContent17(navController).content)
-        composable("profile/{username}", stringArguments("username"), content = AppNavigationContent19(navController).content)
-        composable("reports", content = AppNavigationContent20(navController).content)
+        composable("schedule/{username}", stringArguments("username"), content = ScheduleDestination(navController).content)
+        composable("profile/{username}", stringArguments("username"), content = ProfileDestination(navController).content)
+        composable("reports", content = ReportsDestination(navController).content)
         composable("admin", deepLinks = listOf(navDeepLink { uriPattern = "loschatos://admin" })) {
             AdminScreen(navController)
         }

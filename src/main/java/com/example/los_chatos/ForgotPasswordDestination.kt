@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-internal class AppNavigationContent12(
+internal class ForgotPasswordDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
-internal class AppNavigationContent11(
+internal class ManageStudentGradesDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->

@@ -1,6 +1,6 @@
 /*
- * Reads the optional username argument from the back-stack entry and passes it, null if missing,
- * to ScheduleScreen together with the controller supplied at construction.
+ * Supplies a composable destination body that reads the optional username argument, null when the
+ * route omits it, and shows AdminDashboardScreen with the stored navigation controller.
  */
 package com.example.los_chatos
 
@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-internal class AppNavigationContent17(
+internal class AdminDashboardDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val username = backStackEntry.arguments?.getString("username")
-        ScheduleScreen(navController, username)
+        AdminDashboardScreen(navController, username)
     }
 }

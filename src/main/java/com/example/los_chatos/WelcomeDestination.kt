@@ -1,7 +1,7 @@
 /*
- * Supplies a composable destination body that passes the entry's username and semester arguments
- * to SemesterDetailsScreen along with the navigation controller; each is null when the arguments
- * bundle or key is absent.
+ * Reads the username and semester arguments from the back-stack entry and passes them to
+ * WelcomeScreen with the stored controller. Either value is null when the bundle or its key is
+ * absent.
  */
 package com.example.los_chatos
 
@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-internal class AppNavigationContent15(
+internal class WelcomeDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-        SemesterDetailsScreen(
+        WelcomeScreen(
             navController = navController,
             username = backStackEntry.arguments?.getString("username"),
             semester = backStackEntry.arguments?.getString("semester")

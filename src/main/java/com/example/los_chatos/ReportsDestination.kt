@@ -1,6 +1,6 @@
 /*
- * Supplies a composable destination body that takes no route arguments and shows RegisterScreen
- * using the navigation controller passed in at construction.
+ * Supplies a composable destination body that shows ReportsScreen from the screens package,
+ * ignoring the back-stack entry and passing only the stored navigation controller.
  */
 package com.example.los_chatos
 
@@ -8,11 +8,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.example.los_chatos.screens.ReportsScreen
 
-internal class AppNavigationContent2(
+internal class ReportsDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        RegisterScreen(navController)
+        ReportsScreen(navController)
     }
 }

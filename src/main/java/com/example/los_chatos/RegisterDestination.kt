@@ -1,6 +1,6 @@
 /*
- * Supplies a composable destination body that shows ReportsScreen from the screens package,
- * ignoring the back-stack entry and passing only the stored navigation controller.
+ * Supplies a composable destination body that takes no route arguments and shows RegisterScreen
+ * using the navigation controller passed in at construction.
  */
 package com.example.los_chatos
 
@@ -8,12 +8,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.example.los_chatos.screens.ReportsScreen
 
-internal class AppNavigationContent20(
+internal class RegisterDestination(
     private val navController: NavHostController
 ) {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        ReportsScreen(navController)
+        RegisterScreen(navController)
     }
 }
