@@ -2,7 +2,7 @@
  * What the four files in the Compose compiler's lowered form (WelcomeTopBarAction,
  * SemesterDetailsNavIcon, ScheduleItemContent, SemesterItemContent) call: functions that take the
  * Composer and flag arguments that lowering adds and run the composable they stand for, and the
- * icons that they read from `ComposableSingletons$MainActivityKt`.
+ * icons that they read from MainActivityIcons.
  */
 package com.example.los_chatos
 
@@ -73,10 +73,8 @@ fun CourseWithGradesCard(courseWithGrades: CourseWithGrades, composer: Composer,
 
 internal object MainActivityIcons {
     /** The welcome bar's sign-out icon. */
-    val lambda_21: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = "Cerrar sesión") }
+    val signOutIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = "Cerrar sesión") }
 
     /** The back arrow. */
-    val lambda_33: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Atrás") }
+    val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Atrás") }
 }
-
-internal typealias `ComposableSingletons$MainActivityKt` = MainActivityIcons

@@ -14,44 +14,44 @@ import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavController
 
 internal class SemesterDetailsNavIcon(private val navController: NavController) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        sourceInformation(p1, "C992@41872L32,992@41851L174:MainActivity.kt#kj2eec")
-        if (p2 and 0b0011 != 0b0010 || !p1.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        sourceInformation(composer, "C992@41872L32,992@41851L174:MainActivity.kt#kj2eec")
+        if (changed and 0b0011 != 0b0010 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1362280888,
-                    p2,
+                    changed,
                     -1,
                     "com.example.los_chatos.SemesterDetailsScreen.<anonymous>.<anonymous> (MainActivity.kt:992)"
                 )
             }
             // Remembered click handler, recreated only when navController changes
-            p1.startReplaceGroup(-104696670)
-            sourceInformation(p1, "CC(remember):MainActivity.kt#9igjgp")
+            composer.startReplaceGroup(-104696670)
+            sourceInformation(composer, "CC(remember):MainActivity.kt#9igjgp")
             // A different navController instance forces a new handler. Otherwise the handler
             // stored on first composition is reused; on that first composition the slot still
             // holds Composer.Empty.
-            val changedInstance = p1.changedInstance(navController)
-            var onClick = p1.rememberedValue()
+            val changedInstance = composer.changedInstance(navController)
+            var onClick = composer.rememberedValue()
             if (changedInstance || onClick === Composer.Empty) {
                 onClick = {
                     navController.popBackStack()
                     Unit
                 }
-                p1.updateRememberedValue(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val function = onClick as () -> Unit
             // The replace group must close before IconButton so the remembered slot stays paired
             // with its start.
-            p1.endReplaceGroup()
-            IconButton(function, null, false, null, null, `ComposableSingletons$MainActivityKt`.lambda_33, p1, 196608, 30)
+            composer.endReplaceGroup()
+            IconButton(function, null, false, null, null, MainActivityIcons.backIcon, composer, 196608, 30)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
             return
         }
-        p1.skipToGroupEnd()
+        composer.skipToGroupEnd()
         return
     }
 }

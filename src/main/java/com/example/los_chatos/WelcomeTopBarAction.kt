@@ -15,25 +15,25 @@ import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavController
 
 internal class WelcomeTopBarAction(private val navController: NavController) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-        sourceInformation(p2, "C586@25640L204,586@25619L351:MainActivity.kt#kj2eec")
-        if (p3 and 0b0001_0001 != 0b0001_0000 || !p2.skipping) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        sourceInformation(composer, "C586@25640L204,586@25619L351:MainActivity.kt#kj2eec")
+        if (changed and 0b0001_0001 != 0b0001_0000 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1377865,
-                    p3,
+                    changed,
                     -1,
                     "com.example.los_chatos.WelcomeScreen.<anonymous>.<anonymous> (MainActivity.kt:586)"
                 )
             }
             // Remembered click handler, recreated only when navController changes
-            p2.startReplaceGroup(-1637906490)
-            sourceInformation(p2, "CC(remember):MainActivity.kt#9igjgp")
+            composer.startReplaceGroup(-1637906490)
+            sourceInformation(composer, "CC(remember):MainActivity.kt#9igjgp")
             // A different navController instance forces a new handler. Otherwise the handler
             // stored on first composition is reused; on that first composition the slot still
             // holds Composer.Empty.
-            val changedInstance = p2.changedInstance(navController)
-            var onClick = p2.rememberedValue()
+            val changedInstance = composer.changedInstance(navController)
+            var onClick = composer.rememberedValue()
             if (changedInstance || onClick === Composer.Empty) {
                 onClick = {
                     navController.navigate("login") {
@@ -44,21 +44,21 @@ internal class WelcomeTopBarAction(private val navController: NavController) : F
                         }
                     }
                 }
-                p2.updateRememberedValue(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val function = onClick as () -> Unit
             // Closing the replace group before IconButton keeps the remembered slot inside its own
             // group, matching the start call above.
-            p2.endReplaceGroup()
+            composer.endReplaceGroup()
             IconButton(
                 function,
                 null,
                 false,
                 null,
                 null,
-                `ComposableSingletons$MainActivityKt`.lambda_21,
-                p2,
+                MainActivityIcons.signOutIcon,
+                composer,
                 196608,
                 30
             )
@@ -67,7 +67,7 @@ internal class WelcomeTopBarAction(private val navController: NavController) : F
             }
             return
         }
-        p2.skipToGroupEnd()
+        composer.skipToGroupEnd()
         return
     }
 }

@@ -55,7 +55,7 @@ fun ReportsScreen(navController: NavController) {
     Scaffold(topBar = {
         TopAppBar(
             title = { Text("Reportes") },
-            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = MainActivityIcons.lambda_33) }
+            navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = MainActivityIcons.backIcon) }
         )
     }) { innerPadding ->
         Column(Modifier.padding(innerPadding).fillMaxSize()) {
