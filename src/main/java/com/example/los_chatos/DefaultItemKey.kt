@@ -3,8 +3,8 @@
  */
 package com.example.los_chatos
 
-object DefaultItemKey : Function1<Any?, Void?> {
-    override fun invoke(item: Any?): Void? {
+object DefaultItemKey : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

@@ -6,7 +6,7 @@ package com.example.los_chatos
 class ItemContentTypeFunction(val contentType: Function1<Any?, Any?>, val items: List<Any>) : Function1<Int, Any?> {
 
     override fun invoke(index: Int): Any? {
-        return contentType(items.get(index))
+        return contentType(items[index])
     }
 
 }

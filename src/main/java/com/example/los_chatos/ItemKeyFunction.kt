@@ -6,7 +6,7 @@ package com.example.los_chatos
 class ItemKeyFunction(val key: Function1<Any?, Any>, val items: List<Any>) : Function1<Int, Any?> {
 
     override fun invoke(index: Int): Any? {
-        return key(items.get(index))
+        return key(items[index])
     }
 
 }

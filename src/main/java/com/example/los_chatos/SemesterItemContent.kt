@@ -15,46 +15,42 @@ import androidx.compose.runtime.traceEventStart
 
 import com.example.los_chatos.network.CourseWithGrades
 
-internal class SemesterItemContent(private val items: List<Any?>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal class SemesterItemContent(private val items: List<CourseWithGrades>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
-        p3: Composer,
-        p4: Int
+        scope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
     ) {
-        val index = p2
-        @Suppress("NAME_SHADOWING")
-        var p4 = p4
-        sourceInformation(p3, "C152@7074L22:LazyDsl.kt#428nma")
+        var dirty = changed
+        sourceInformation(composer, "C152@7074L22:LazyDsl.kt#428nma")
         // The scope is compared only when the caller left its two bits empty: 0b0100 means changed
         // and 0b0010 means unchanged.
-        if (p4 and 0b0110 == 0) {
-            p4 = p4 or
-                (if (p3.changed(p1)) 0b0100 else 0b0010)
+        if (dirty and 0b0110 == 0) {
+            dirty = dirty or
+                (if (composer.changed(scope)) 0b0100 else 0b0010)
         }
         // The index uses the same scheme one field higher.
-        if (p4 and 0b00110000 == 0)
-            p4 = p4 or if (p3.changed(index)) 0b00100000 else 0b00010000
+        if (dirty and 0b00110000 == 0)
+            dirty = dirty or if (composer.changed(index)) 0b00100000 else 0b00010000
         // Skip when neither the scope nor the index changed
-        if (p4 and 0b10010011 == 0b10010010 && p3.skipping){
-            p3.skipToGroupEnd()
+        if (dirty and 0b10010011 == 0b10010010 && composer.skipping){
+            composer.skipToGroupEnd()
             return@invoke
         }
         if (isTraceInProgress()){
             traceEventStart(
                 -632812321,
-                p4,
+                dirty,
                 -1,
                 "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)"
             )
         }
         val item = items[index]
-        // Every element must be a CourseWithGrades, or this cast throws.
-        val itemsItem = item as CourseWithGrades
-        p3.startReplaceGroup(-156630721)
-        sourceInformation(p3, "C*1022@43097L37:MainActivity.kt#kj2eec")
-        CourseWithGradesCard(courseWithGrades = itemsItem, p3, 0)
-        p3.endReplaceGroup()
+        composer.startReplaceGroup(-156630721)
+        sourceInformation(composer, "C*1022@43097L37:MainActivity.kt#kj2eec")
+        CourseWithGradesCard(courseWithGrades = item, composer, 0)
+        composer.endReplaceGroup()
         if (isTraceInProgress()) {
             traceEventEnd()
         }

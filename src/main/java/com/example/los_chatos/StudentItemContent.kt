@@ -14,12 +14,11 @@ import com.example.los_chatos.network.Student
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-class StudentItemContent(val items: List<Any>, val context: Context, val navController: NavController, val selectedSemester: MutableState<String>) {
+class StudentItemContent(val items: List<Student>, val context: Context, val navController: NavController, val selectedSemester: MutableState<String>) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) = scope.run {
-        // The cast throws if the item at index is not a Student.
-        val student = items.get(index) as Student
+        val student = items[index]
         StudentCard(student = student) {
             if (selectedSemester.value.isBlank()) {
                 Toast.makeText(context, "Por favor, selecciona un semestre primero.", Toast.LENGTH_SHORT).show()
