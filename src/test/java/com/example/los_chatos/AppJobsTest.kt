@@ -27,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
+private fun AndroidComposeTestRule<*, *>.waitFor(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
 /*
  * Each job run from MainActivity against the API stand-in of stubs/. The test dispatcher is a
  * standard one, so that effects resume on the UI thread after a network call, as they do on a device.
@@ -46,9 +49,6 @@ class AppJobsTest {
         rule.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
         rule.waitForIdle()
     }
-
-    private fun AndroidComposeTestRule<*, *>.waitFor(text: String) =
-        waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun logIn(username: String, password: String) {
         rule.waitFor("2024-I")
@@ -223,6 +223,6 @@ class AdminScreenTest {
     fun signOutButtonReturnsToLogin() {
         rule.onNodeWithText("Pantalla de Administrador").assertExists()
         rule.onNodeWithText("Cerrar Sesión").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Iniciar Sesión").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor("Iniciar Sesión")
     }
 }
